@@ -1,0 +1,5 @@
+package com.calrorix.game.ubongo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

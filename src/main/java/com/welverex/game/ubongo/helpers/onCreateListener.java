@@ -1,0 +1,9 @@
+package com.welverex.game.ubongo.helpers;
+
+/**
+ * Callbacks for one-time creation and for each later update.
+ */
+public interface onCreateListener {
+	void onCreate();
+	void onUpdate();
+}

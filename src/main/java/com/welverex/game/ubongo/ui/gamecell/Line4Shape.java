@@ -1,0 +1,40 @@
+package com.welverex.game.ubongo.ui.gamecell;
+
+import com.badlogic.gdx.math.Vector2;
+import com.welverex.game.ubongo.constants.Assets;
+
+public class Line4Shape extends BaseShape{
+
+    public Line4Shape() {
+        cellRegion = Assets.instance.textureRegion.cellArray.get(7);
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
+        // Built on the first call only: four cells in a row.
+        if (!isInit) {
+            addActor(new BaseCellShape(this, x, y, this));
+            addActor(new BaseCellShape(this, cell + x, y, this));
+            addActor(new BaseCellShape(this, cell * 2 + x, y, this));
+            addActor(new BaseCellShape(this, cell * 3 + x, y, this));
+            isInit = true;
+        }
+    }
+
+    @Override
+    public void resetAnchor() {
+        // Anchor is two cells right of x, on the bottom edge.
+        anchor = new Vector2(getX() + cell * 2, getY());
+    }
+    
+    @Override
+    public float getFlipY() {
+    	return getY() + cell;
+    }
+
+    @Override
+    public void flipChildren() {
+        return;
+    }
+}
