@@ -44,7 +44,7 @@ public class UbongoGame extends Game implements OfferWalls{
 			SettingsManager.setMusic(true);
 			SettingsManager.setSound(true);
 			SettingsManager.setVibration(true);
-			SettingsManager.setFirstLaunchDone(false);
+			SettingsManager.setFirstLaunchDone(true);
 		}
 		else {
 			SettingsManager.setSettings();
