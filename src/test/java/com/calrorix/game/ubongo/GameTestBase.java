@@ -67,7 +67,11 @@ public abstract class GameTestBase {
 	}
 
 	protected void frame() {
-		ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+		frame(100);
+	}
+
+	protected void frame(long millis) {
+		ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
 		graphics.onDrawFrame(gl);
 	}
 

@@ -144,8 +144,8 @@ public class LevelScreenHelper{
 	  	// Slide every page left once per saved page so the last viewed page shows again; levelName
 	  	// is compared by identity.
 	  	if(preLevelName!=null&&preLevelPosition!=0){
-	  		currentPosition = preLevelPosition;
 	  		if(preLevelName==levelName){
+	  			currentPosition = preLevelPosition;
 	  			for(int i=0;i<preLevelPosition;i++){
 		  			for(Table table : tables){
 		  				table.addAction(Actions.moveBy(-moveOffSetX, 0,0.5f, Interpolation.swingOut));
