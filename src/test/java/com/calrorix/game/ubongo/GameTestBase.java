@@ -1,6 +1,7 @@
 package com.calrorix.game.ubongo;
 
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.withSettings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,12 +11,15 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.welverex.game.ubongo.UbongoGame;
 import com.welverex.game.ubongo.world.LevelScreenHelper;
 import com.welverex.game.ubongo.world.PreferencesManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -34,7 +39,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public abstract class GameTestBase {
-	protected final GL10 gl = mock(GL10.class);
+	protected final GL10 gl = mock(GL10.class, withSettings().stubOnly());
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected AndroidGraphics graphics;
 
@@ -50,7 +56,8 @@ public abstract class GameTestBase {
 	}
 
 	protected MainActivity start() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.onSurfaceCreated(gl, null);
 		graphics.onSurfaceChanged(gl, 960, 640);
@@ -92,6 +99,11 @@ public abstract class GameTestBase {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	protected void tap(Actor actor) {
+		Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		tap(centre.x, centre.y);
+	}
+
 	/** Presses at (x, y), moves by (dx, dy) in three steps, lets go. */
 	protected void drag(float x, float y, float dx, float dy) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
@@ -104,6 +116,20 @@ public abstract class GameTestBase {
 	protected void key(int action) {
 		graphics.getView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
 		frame();
+	}
+
+	/** Runs an activity step (pause, resume) while a GL thread keeps drawing, as the device does. */
+	protected void lifecycle(Runnable step) throws InterruptedException {
+		AtomicBoolean done = new AtomicBoolean();
+		Thread glThread = new Thread(() -> {
+			while (!done.get()) {
+				graphics.onDrawFrame(gl);
+			}
+		});
+		glThread.start();
+		step.run();
+		done.set(true);
+		glThread.join();
 	}
 
 	protected void idle() {

@@ -68,7 +68,7 @@ public class AndroidSocializationManager implements SocializationManager {
 	 */
 	public void checkIfAppExists(Intent intent, final String appName)
 	{
-		if (intent.resolveActivity(activity.getPackageManager()) != null)
+		if (activity.getPackageManager().resolveActivity(intent, 0) != null)
 		{
 			activity.startActivity(intent);
 		}
