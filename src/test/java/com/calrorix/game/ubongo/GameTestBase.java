@@ -9,11 +9,17 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 import com.welverex.game.ubongo.UbongoGame;
+import com.welverex.game.ubongo.screen.MainLevelScreen;
+import com.welverex.game.ubongo.ui.ButtonLevel;
 import com.welverex.game.ubongo.world.LevelScreenHelper;
 import com.welverex.game.ubongo.world.PreferencesManager;
 
@@ -102,6 +108,32 @@ public abstract class GameTestBase {
 	protected void tap(Actor actor) {
 		Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		tap(centre.x, centre.y);
+	}
+
+	/** From the menu or the difficulty screen: the card of mode (0 easy, 1 medium, 2 hard), level n. */
+	protected void enterLevel(int mode, int n) {
+		if (!(screen() instanceof MainLevelScreen)) {
+			tap(480, 145);
+		}
+		for (int i = 0; i < mode; i++) {
+			tap(897, 318);
+			frames(6);
+		}
+		tap(479, 351);
+		tapLevel(n);
+	}
+
+	/** On the level list: taps level n of the first page. */
+	protected void tapLevel(int n) {
+		Array<Actor> buttons = new Array<Actor>();
+		for (Actor page : ((Stage) Gdx.input.getInputProcessor()).getActors()) {
+			if (page instanceof Table) {
+				for (Actor b : ((Table) page).getChildren()) {
+					if (b instanceof ButtonLevel) buttons.add(b);
+				}
+			}
+		}
+		tap(buttons.get(n - 1));
 	}
 
 	/** Presses at (x, y), moves by (dx, dy) in three steps, lets go. */

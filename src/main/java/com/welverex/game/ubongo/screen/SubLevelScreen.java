@@ -1,7 +1,6 @@
 package com.welverex.game.ubongo.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -89,17 +88,6 @@ public class SubLevelScreen extends AbstractScreen {
         stage.addActor(btnBack);
 
         Gdx.input.setInputProcessor(stage);
-
-
-        // Checked only once, when the screen is shown, and not every frame. Only a BACK held at
-        // that moment returns to the main level screen.
-        if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
-            keyBackPressed();
-        }
-    }
-
-    private void keyBackPressed() {
-        ubongoGame.startMainLevelScreen();
     }
 
     @Override
