@@ -16,6 +16,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.welverex.game.ubongo.UbongoGame;
 import com.welverex.game.ubongo.screen.MainLevelScreen;
@@ -123,17 +125,25 @@ public abstract class GameTestBase {
 		tapLevel(n);
 	}
 
-	/** On the level list: taps level n of the first page. */
-	protected void tapLevel(int n) {
-		Array<Actor> buttons = new Array<Actor>();
+	/** On the level list: the button of level n, counted across its pages. */
+	protected ButtonLevel levelButton(int n) {
+		Array<ButtonLevel> buttons = new Array<ButtonLevel>();
 		for (Actor page : ((Stage) Gdx.input.getInputProcessor()).getActors()) {
 			if (page instanceof Table) {
 				for (Actor b : ((Table) page).getChildren()) {
-					if (b instanceof ButtonLevel) buttons.add(b);
+					if (b instanceof ButtonLevel) buttons.add((ButtonLevel) b);
 				}
 			}
 		}
-		tap(buttons.get(n - 1));
+		return buttons.get(n - 1);
+	}
+
+	protected void tapLevel(int n) {
+		tap(levelButton(n));
+	}
+
+	protected static Object region(Drawable drawable) {
+		return ((TextureRegionDrawable) drawable).getRegion();
 	}
 
 	/** Presses at (x, y), moves by (dx, dy) in three steps, lets go. */

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.calrorix.game.ubongo.GameTestBase;
 import com.welverex.game.ubongo.constants.Assets;
-import com.welverex.game.ubongo.ui.ButtonLevel;
 import com.welverex.game.ubongo.world.LevelManager;
 import com.welverex.game.ubongo.world.PreferencesManager;
 
@@ -32,10 +29,6 @@ public class LevelScreensTest extends GameTestBase {
 			}
 		}
 		return pages;
-	}
-
-	private ButtonLevel level(int number) {
-		return (ButtonLevel) pages().get((number - 1) / 10).getChildren().get((number - 1) % 10);
 	}
 
 	private void arrow(float x, int times) {
@@ -71,10 +64,6 @@ public class LevelScreensTest extends GameTestBase {
 		assertTrue(screen() instanceof MenuScreen);
 	}
 
-	private static Object region(Drawable drawable) {
-		return ((TextureRegionDrawable) drawable).getRegion();
-	}
-
 	@Test
 	public void levelListShowsOpenAndLockedLevelsPagesAndRemembersThePage() {
 		start();
@@ -83,9 +72,9 @@ public class LevelScreensTest extends GameTestBase {
 		tap(480, 145);
 		tap(479, 351);
 		assertEquals(4, pages().size);
-		assertSame(Assets.instance.textureRegion.level_bg_active, region(level(12).getStyle().up));
-		assertSame(Assets.instance.textureRegion.level_bg_inactive, region(level(13).getStyle().up));
-		Array<Actor> stars = ((Table) level(11).getChildren().get(1)).getChildren();
+		assertSame(Assets.instance.textureRegion.level_bg_active, region(levelButton(12).getStyle().up));
+		assertSame(Assets.instance.textureRegion.level_bg_inactive, region(levelButton(13).getStyle().up));
+		Array<Actor> stars = ((Table) levelButton(11).getChildren().get(1)).getChildren();
 		assertSame(Assets.instance.textureRegion.start_sel, region(((Image) stars.get(1)).getDrawable()));
 		assertSame(Assets.instance.textureRegion.start_nor, region(((Image) stars.get(2)).getDrawable()));
 
@@ -93,9 +82,9 @@ public class LevelScreensTest extends GameTestBase {
 		assertEquals(102 - 3 * 858, pages().get(0).getX(), 0.01);
 		arrow(32, 2);
 		assertEquals(102 - 858, pages().get(0).getX(), 0.01);
-		tap(level(13));
+		tap(levelButton(13));
 		assertTrue(screen() instanceof SubLevelScreen);
-		tap(level(11));
+		tap(levelButton(11));
 		GameScreen game = (GameScreen) screen();
 		assertEquals("LEVEL_NOR_11", game.levelMap + "_" + game.num);
 

@@ -15,8 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.calrorix.game.ubongo.GameTestBase;
 import com.welverex.game.ubongo.constants.Assets;
 import com.welverex.game.ubongo.world.SettingsManager;
@@ -32,10 +30,6 @@ public class MenuScreenTest extends GameTestBase {
 		return (MenuScreen) screen();
 	}
 
-	private static Object up(Button button) {
-		return ((TextureRegionDrawable) button.getStyle().up).getRegion();
-	}
-
 	@Test
 	public void settingsSlideTheTogglesWhichSwitchAndStoreAudioAcrossStarts() {
 		start();
@@ -48,10 +42,10 @@ public class MenuScreenTest extends GameTestBase {
 
 		tap(menu().music);
 		assertFalse(music.isPlaying());
-		assertSame(Assets.instance.textureRegion.btn_music_inactive_nor, up(menu().music));
+		assertSame(Assets.instance.textureRegion.btn_music_inactive_nor, region(menu().music.getStyle().up));
 		tap(menu().sound);
 		assertFalse(SettingsManager.isSoundOn);
-		assertSame(Assets.instance.textureRegion.btn_sound_inactive_nor, up(menu().sound));
+		assertSame(Assets.instance.textureRegion.btn_sound_inactive_nor, region(menu().sound.getStyle().up));
 
 		tap(63, 64);
 		frames(10);
@@ -62,7 +56,7 @@ public class MenuScreenTest extends GameTestBase {
 		start();
 		assertFalse(SettingsManager.isMusicOn() || SettingsManager.isSoundOn());
 		assertFalse(Assets.instance.assetMusic.music_menu.isPlaying());
-		assertSame(Assets.instance.textureRegion.btn_music_inactive_nor, up(menu().music));
+		assertSame(Assets.instance.textureRegion.btn_music_inactive_nor, region(menu().music.getStyle().up));
 		tap(63, 64);
 		frames(10);
 		tap(menu().music);
