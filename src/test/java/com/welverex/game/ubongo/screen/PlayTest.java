@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -147,6 +148,25 @@ public class PlayTest extends GameTestBase {
 		assertEquals("Line3 1,2 2,2 3,2|Line2 2,4 3,4*|", board());
 		move(1, 2, 5, 1);
 		assertEquals("Line3 6,3 7,3 8,3*|Line2 2,4 3,4|", board());
+	}
+
+	@Test
+	public void dragByWholeCellsAfterRotateKeepsThePieceWholeOnTheGrid() {
+		start();
+		open(0, 5);
+		tap(416, 160);
+		tap(142, 72);
+		assertEquals("Line3 7,1 7,2 7,3*|Line3 9,5 10,5 11,5|", board());
+		touch(MotionEvent.ACTION_DOWN, 480, 96);
+		touch(MotionEvent.ACTION_MOVE, 32, 288);
+		touch(MotionEvent.ACTION_UP, 32, 288);
+		assertEquals("[[0.0:256.0], [0.0:320.0], [0.0:384.0], [576.0:320.0], [640.0:320.0], [704.0:320.0]]",
+				gs.shapeRender.getAllCellPostion().toString());
+		tap(640 + 32, 320 + 32);
+		tap(142, 72);
+		move(10, 4, -9, 0);
+		tap(784, 70);
+		assertEquals(GameScreen.GameState.SUCCESS, gs.gameState);
 	}
 
 	@Test

@@ -91,18 +91,20 @@ public abstract class BaseShape extends Actor implements onChildrenMove, Disposa
 		}
 		
 		if (!isRestore) {
-			// snap the shape and its cells to the nearest grid position
-			float addX = getX() % cell, addY = getY() % cell;
-			// With cell 64 and x 100, the remainder 36 exceeds 32, so x becomes 1*64+64=128; the
-			// shape's remainder is applied to every cell.
+			// snap the first cell to the nearest grid position; the shape and every cell move by the
+			// same amount, rounded onto the grid, so float error can't split the piece
+			Actor first = children.first();
+			float addX = first.getX() % cell, addY = first.getY() % cell;
+			// With cell 64 and x 100, the remainder 36 exceeds 32, so x becomes 1*64+64=128.
 			addX = addX > cell / 2f ? cell : 0f;
 			addY = addY > cell / 2f ? cell : 0f;
+			float snapX = (int)(first.getX() / cell) * cell + addX - first.getX(), snapY = (int)(first.getY() / cell) * cell + addY - first.getY();
 			for (Actor actor: children) {
 				if (actor instanceof BaseCellShape) {
-					actor.setPosition((int)(actor.getX() / cell) * cell + addX , (int)(actor.getY() / cell) * cell + addY);
+					actor.setPosition(Math.round((actor.getX() + snapX) / cell) * cell, Math.round((actor.getY() + snapY) / cell) * cell);
 				}
 			}
-			setPosition((int)(getX() / cell) * cell + addX , (int)(getY() / cell) * cell + addY);
+			setPosition(Math.round((getX() + snapX) / cell) * cell, Math.round((getY() + snapY) / cell) * cell);
 			if (!(this instanceof O4Shape)) {
 				resetAnchor();
 			}
