@@ -111,9 +111,13 @@ public class MainLevelScreen extends AbstractScreen {
         stage.addActor(btnBack);
 
         Gdx.input.setInputProcessor(stage);
+    }
+
+    @Override
+    public void render(float delta) {
+        super.render(delta);
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             keyBackPressed(); // 响应返回键后的操作
-            return;
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -61,6 +63,13 @@ public class LevelScreensTest extends GameTestBase {
 		assertEquals(LevelManager.LEVEL_NOR, ((SubLevelScreen) screen()).levelName);
 		tap(62, 56);
 		tap(62, 56);
+		assertTrue(screen() instanceof MenuScreen);
+
+		// The back key is read on every frame of the difficulty screen, not only when it opens.
+		tap(480, 145);
+		frames(5);
+		key(KeyEvent.ACTION_DOWN);
+		key(KeyEvent.ACTION_UP);
 		assertTrue(screen() instanceof MenuScreen);
 	}
 
