@@ -190,7 +190,7 @@ public class Assets implements Disposable {
 			btn_share_sel = textureAtlas.findRegion("btn_share_sel");
 
 			btn_up_nor = textureAtlas.findRegion("btn_up_nor");
-			btn_up_sel = textureAtlas.findRegion("btn_up_nor");
+			btn_up_sel = textureAtlas.findRegion("btn_up_sel");
 
 			arrow_left_enable = textureAtlas.findRegion("arrow_left_enable");
 			arrow_left_nor = textureAtlas.findRegion("arrow_left_nor");
@@ -330,5 +330,7 @@ public class Assets implements Disposable {
 		assetManager.dispose();
 		assetFonts.menuFont.dispose();
 		assetFonts.scoreFont.dispose();
+		assetFonts.scoreFontSmall.dispose();
+		assetFonts.gold.dispose();
 	}
 }

@@ -318,5 +318,11 @@ public class DialogHelper extends Stage {
 		return dialog;
 	}
 	
+	@Override
+	public void dispose() {
+		// Stage.dispose releases only its batch; the font was made here, so it is released here.
+		super.dispose();
+		bitmapFont.dispose();
+	}
 
 }

@@ -214,6 +214,7 @@ public class GameScreen implements Screen {
     public void dispose() {
         shapeManager.dispose();
         shapeRender.dispose();
+        dialogHelper.dispose();
     }
 
     public void reStart() {

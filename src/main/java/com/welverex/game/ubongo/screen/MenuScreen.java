@@ -44,7 +44,7 @@ public class MenuScreen extends AbstractScreen {
      * nanoTime of the last handled back press. It starts at construction, so a back press in the
      * first second after the screen is created is ignored.
      */
-    float time = System.nanoTime();
+    long time = System.nanoTime();
 
     UbongoGame ubongo;
 
@@ -306,6 +306,9 @@ public class MenuScreen extends AbstractScreen {
      * closing must use the same distance for the toggles to end back at x = 29.
      */
     private void settingAction() {
+        // A tap while the toggles still slide is ignored, so no second relative move is queued.
+        if (music.getActions().size > 0)
+            return;
         if (music.isVisible() == false) {
             music.setVisible(true);
             music.addAction(Actions.moveBy(moveMusicX, 0, 0.5f,
