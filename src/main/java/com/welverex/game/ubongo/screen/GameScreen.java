@@ -12,6 +12,7 @@ import com.welverex.game.ubongo.helpers.DeviceHelper;
 import com.welverex.game.ubongo.helpers.DialogHelper;
 import com.welverex.game.ubongo.helpers.Log;
 import com.welverex.game.ubongo.world.AudioManager;
+import com.welverex.game.ubongo.world.LevelManager;
 import com.welverex.game.ubongo.world.PreferencesManager;
 import com.welverex.game.ubongo.world.ShapeManager;
 import com.welverex.game.ubongo.world.ShapeRender;
@@ -234,6 +235,11 @@ public class GameScreen implements Screen {
     }
 
     public void nextLevel() {
+        // The mode's last level has no next map, so Next goes back to the level list.
+        if (num >= LevelManager.getLevelSize(levelMap)) {
+            backToMenu();
+            return;
+        }
         ubongo.startGameScreen(levelMap, num + 1, levelName);
     }
 }

@@ -385,6 +385,10 @@ public class PlayTest extends GameTestBase {
 		gs.GameSuccess();
 		assertEquals("此难度通关！恭喜你可以玩下个难度！", toast());
 		assertEquals(40, pm().getCurrentLevel(MED));
+		// There is no level 41: Next goes back to the level list.
+		frames(10);
+		tap(586, 176);
+		assertTrue(screen() instanceof SubLevelScreen);
 	}
 
 	@Test
