@@ -123,6 +123,7 @@ public class LevelScreenHelper{
 					public void clicked(InputEvent event, float x, float y) {
 						ubongoGame.startGameScreen(currentLevelName,levelNumber,levelName);
 						preLevelName = levelName;
+						preLevelPosition = currentPosition;
 						super.clicked(event, x, y);
 					}
 				});
@@ -179,14 +180,15 @@ public class LevelScreenHelper{
 	}
 	
 	public void moveRight(){
-		// Stops at the last page; preLevelPosition records the page so rebuilding this screen can
-		// restore it.
+		// Stops at the last page; preLevelPosition records the page of the list a level was started
+		// from, so rebuilding that list can restore it.
 		if(currentPosition < tables.size-1){
 			currentPosition++;
 			for(Table table : tables){
 				table.addAction(Actions.moveBy(-moveOffSetX, 0,0.5f, Interpolation.swingIn));
 			}
-			preLevelPosition = currentPosition;
+			if(preLevelName==levelName)
+				preLevelPosition = currentPosition;
 		}
 	}
 	
@@ -197,7 +199,8 @@ public class LevelScreenHelper{
 			for(Table table : tables){
 				table.addAction(Actions.moveBy(moveOffSetX, 0,0.5f, Interpolation.swingOut));
 			}
-			preLevelPosition = currentPosition;
+			if(preLevelName==levelName)
+				preLevelPosition = currentPosition;
 		}
 	}
 	

@@ -108,5 +108,20 @@ public class LevelScreensTest extends GameTestBase {
 		tap(479, 351);
 		arrow(897, 1);
 		assertEquals(102 - 858, pages().get(0).getX(), 0.01);
+
+		// A page turned on the medium list is not restored on the hard list a level was played from.
+		arrow(32, 1);
+		tapLevel(1);
+		tap(59, 578);
+		tap(581, 300);
+		tap(62, 56);
+		arrow(897, 1);
+		tap(479, 351);
+		arrow(897, 3);
+		tap(62, 56);
+		arrow(897, 2);
+		tap(479, 351);
+		frames(10);
+		assertEquals(102, pages().get(0).getX(), 0.01);
 	}
 }
