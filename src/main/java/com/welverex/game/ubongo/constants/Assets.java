@@ -27,7 +27,7 @@ public class Assets implements Disposable {
 	 * The same path is used both to queue the atlas and to fetch it, so the two must stay
 	 * identical.
 	 */
-	public static String TextureRegion_Altas = "data/img/Ubongo.atlas";
+	public static String TextureRegion_Atlas = "data/img/Ubongo.atlas";
 	
 	public AssetManager assetManager;
 	
@@ -42,7 +42,7 @@ public class Assets implements Disposable {
 		
 		// Queued paths must match the strings passed to get in AssetMusic and AssetSounds exactly,
 		// or those get calls fail.
-		assetManager.load(TextureRegion_Altas, TextureAtlas.class);	
+		assetManager.load(TextureRegion_Atlas, TextureAtlas.class);	
 		assetManager.load("data/sound/music_menu.ogg", Music.class);
 
 		assetManager.load("data/sound/sound_cheers.ogg", Sound.class);	
@@ -54,7 +54,7 @@ public class Assets implements Disposable {
 		// thread stalls for the whole load.
 		assetManager.finishLoading();
 		
-		TextureAtlas atlas = assetManager.get(TextureRegion_Altas);
+		TextureAtlas atlas = assetManager.get(TextureRegion_Atlas);
 		
 		// Linear filtering keeps regions smooth when the world is scaled up or down to the screen.
 		for (Texture t : atlas.getTextures())

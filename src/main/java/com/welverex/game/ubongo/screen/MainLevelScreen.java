@@ -27,7 +27,7 @@ public class MainLevelScreen extends AbstractScreen {
      * Slide step, from 0 with easy at x 308 down to -2 with hard there. It changes as soon as an
      * arrow is pressed, so fast taps cannot pass the ends while cards are still moving.
      */
-    int postion = 0;
+    int position = 0;
 
     public MainLevelScreen(UbongoGame ubongoGame) {
         this.ubongoGame = ubongoGame;
@@ -127,9 +127,9 @@ public class MainLevelScreen extends AbstractScreen {
 
     private void moveAllButtonRight() {
         // Moves the cards left by one slot. At -2, the decrement is undone and nothing moves.
-        postion--;
-        if (postion == -3)
-            postion++;
+        position--;
+        if (position == -3)
+            position++;
         else {
             // moveBy is relative, so taps during a running slide stack up and the cards still stop
             // on multiples of 423. All three use 0.5 s and end together; only the easing differs.
@@ -141,9 +141,9 @@ public class MainLevelScreen extends AbstractScreen {
 
     private void moveAllButtonLeft() {
         // Moves the cards right by one slot. At 0, the increment is undone and nothing moves.
-        postion++;
-        if (postion == 1)
-            postion--;
+        position++;
+        if (position == 1)
+            position--;
         else {
             easy.addAction(Actions.moveBy(moveXOffset, 0, 0.5f, Interpolation.bounce));
             medium.addAction(Actions.moveBy(moveXOffset, 0, 0.5f, Interpolation.bounceIn));

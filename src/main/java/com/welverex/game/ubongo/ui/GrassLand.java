@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class GrassLand extends Actor
 {
 	TextureRegion textureRegion;
-	float delate = 0;
+	float offset = 0;
 	
 	public GrassLand(TextureRegion textureRegion)
 	{
@@ -19,13 +19,13 @@ public class GrassLand extends Actor
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		// two copies side by side, shifted one pixel per frame to scroll endlessly
-		batch.draw(textureRegion, delate + getX(), getY(), getWidth(), getHeight());
-		batch.draw(textureRegion, delate + getX() - getWidth(), getY(), getWidth(), getHeight());
-		// Moves one pixel per drawn frame, so scroll speed follows frame rate; delate stays a
+		batch.draw(textureRegion, offset + getX(), getY(), getWidth(), getHeight());
+		batch.draw(textureRegion, offset + getX() - getWidth(), getY(), getWidth(), getHeight());
+		// Moves one pixel per drawn frame, so scroll speed follows frame rate; offset stays a
 		// whole number, so it lands exactly on the width and wraps.
-		delate++;
-		if (delate == getWidth()) {
-			delate = 0;
+		offset++;
+		if (offset == getWidth()) {
+			offset = 0;
 		}
 	}
 }

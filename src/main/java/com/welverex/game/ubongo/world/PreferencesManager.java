@@ -35,9 +35,9 @@ public class PreferencesManager {
 	    	String key = levelName + levelNum;
 	    	return preferences.getInteger(key);
 	    }
-	    public void storeLevelStarNum(String levelName,int levelNum,int startNum){
+	    public void storeLevelStarNum(String levelName,int levelNum,int starNum){
 	    	String key = levelName + levelNum;
-	    	preferences.putInteger(key, startNum);
+	    	preferences.putInteger(key, starNum);
     		preferences.flush();
 	    }
 	    

@@ -64,7 +64,7 @@ public class ShapeRender extends Stage{
 		batch.dispose();
 	}
 	
-	public Array<Vector2> getAllCellPostion(){
+	public Array<Vector2> getAllCellPosition(){
 		Array<Vector2> array = new Array<Vector2>();
 		for(Actor actor : this.getActors()){
 			// Cells of shapes marked removable are left out, so only the fixed shapes count toward

@@ -161,7 +161,7 @@ public class PlayTest extends GameTestBase {
 		touch(MotionEvent.ACTION_MOVE, 32, 288);
 		touch(MotionEvent.ACTION_UP, 32, 288);
 		assertEquals("[[0.0:256.0], [0.0:320.0], [0.0:384.0], [576.0:320.0], [640.0:320.0], [704.0:320.0]]",
-				gs.shapeRender.getAllCellPostion().toString());
+				gs.shapeRender.getAllCellPosition().toString());
 		tap(640 + 32, 320 + 32);
 		tap(142, 72);
 		move(10, 4, -9, 0);

@@ -53,7 +53,7 @@ public class Background {
     
     private boolean contains(Vector2 vector) {
         boolean z = false;
-        for(Vector2 children : shapeRender.getAllCellPostion()) {
+        for(Vector2 children : shapeRender.getAllCellPosition()) {
             if(vector.x == children.x && vector.y == children.y) {
                 z = true;
                 break;

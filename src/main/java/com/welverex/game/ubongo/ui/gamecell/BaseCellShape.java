@@ -63,14 +63,14 @@ public class BaseCellShape extends Actor implements Disposable{
 	}
 	
 	/**
-	 * Calling restorePostion before storePosition dereferences a null store.
+	 * Calling restorePosition before storePosition dereferences a null store.
 	 */
 	Vector2 store;
 	public void storePosition() {
 		store = new Vector2(getX(), getY());
 	}
 	
-	public void restorePostion() {
+	public void restorePosition() {
 		setPosition(store.x, store.y);
 	}
 }

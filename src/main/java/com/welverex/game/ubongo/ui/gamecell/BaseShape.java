@@ -109,7 +109,7 @@ public abstract class BaseShape extends Actor implements onChildrenMove, Disposa
 				resetAnchor();
 			}
 		} else {
-			restorePostion();
+			restorePosition();
 		}
 	}
 	
@@ -151,11 +151,11 @@ public abstract class BaseShape extends Actor implements onChildrenMove, Disposa
 		}
 	}
 	
-	public void restorePostion() {
+	public void restorePosition() {
 		setPosition(store.x, store.y);
 		for (Actor actor: children) {
 			if (actor instanceof BaseCellShape) {
-				((BaseCellShape) actor).restorePostion();
+				((BaseCellShape) actor).restorePosition();
 			}
 		}
 	}
