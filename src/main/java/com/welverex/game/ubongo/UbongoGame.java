@@ -59,16 +59,16 @@ public class UbongoGame extends Game implements OfferWalls{
 		setScreen(new MenuScreen(this));
 	}
 	
-	public void startGameScreen(String levelMap, int levelIndex, String filePath) {
-		setScreen(new GameScreen(this, levelMap, levelIndex, filePath));
+	public void startGameScreen(String levelMap, int levelIndex, String levelName) {
+		setScreen(new GameScreen(this, levelMap, levelIndex, levelName));
 	}
 	
 	public void startMainLevelScreen() {
 		setScreen(new MainLevelScreen(this));
 	}
 	
-	public void startSubLevelScreen(String levelPath) {
-		setScreen(new SubLevelScreen(this, levelPath));
+	public void startSubLevelScreen(String levelName) {
+		setScreen(new SubLevelScreen(this, levelName));
 	}
 	
 	@Override

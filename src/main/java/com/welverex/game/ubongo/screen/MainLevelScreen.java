@@ -86,17 +86,17 @@ public class MainLevelScreen extends AbstractScreen {
         });
         stage.addActor(btnLeft);
 
-        Button btnright = new Button(new TextureRegionDrawable(Assets.instance.textureRegion.arrow_right_nor), new TextureRegionDrawable(Assets.instance.textureRegion.arrow_right_sel));
-        btnright.setSize(70, 58);
-        btnright.setPosition(862, 289);
-        btnright.addListener(new ClickListener() {
+        Button btnRight = new Button(new TextureRegionDrawable(Assets.instance.textureRegion.arrow_right_nor), new TextureRegionDrawable(Assets.instance.textureRegion.arrow_right_sel));
+        btnRight.setSize(70, 58);
+        btnRight.setPosition(862, 289);
+        btnRight.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AudioManager.Instance.playSound(Assets.instance.assetSounds.sound_select,1);
                 moveAllButtonRight();
             }
         });
-        stage.addActor(btnright);
+        stage.addActor(btnRight);
 
         Button btnBack = new Button(new TextureRegionDrawable(Assets.instance.textureRegion.btn_back_nor), new TextureRegionDrawable(Assets.instance.textureRegion.btn_back_sel));
         btnBack.setSize(70, 71);

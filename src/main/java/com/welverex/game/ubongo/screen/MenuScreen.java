@@ -85,12 +85,12 @@ public class MenuScreen extends AbstractScreen {
 
         // Opens or closes the music/sound panel; it shares position (29, 28) with both toggles,
         // which start hidden underneath it.
-        Button btn_setting_sel = new Button(new TextureRegionDrawable(
+        Button btn_setting = new Button(new TextureRegionDrawable(
                 Assets.instance.textureRegion.btn_setting_nor), new TextureRegionDrawable(
                 Assets.instance.textureRegion.btn_setting_sel));
-        btn_setting_sel.setSize(69, 72);
-        btn_setting_sel.setPosition(29, 28);
-        btn_setting_sel.addListener(new ClickListener() {
+        btn_setting.setSize(69, 72);
+        btn_setting.setPosition(29, 28);
+        btn_setting.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AudioManager.Instance
@@ -101,7 +101,7 @@ public class MenuScreen extends AbstractScreen {
                 super.clicked(event, x, y);
             }
         });
-        stage.addActor(btn_setting_sel);
+        stage.addActor(btn_setting);
 
         Button btn_rate = new Button(new TextureRegionDrawable(
                 Assets.instance.textureRegion.btn_rate_nor), new TextureRegionDrawable(

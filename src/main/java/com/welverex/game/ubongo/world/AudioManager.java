@@ -14,10 +14,10 @@ public class AudioManager {
 			sound.play(volume);
 	}
 
-	public void playMusic(Music music, boolean isLooping, float playPercent) {
+	public void playMusic(Music music, boolean isLooping, float volume) {
 		if (SettingsManager.isMusicOn()) {
 			music.setLooping(isLooping);
-			music.setVolume(playPercent);
+			music.setVolume(volume);
 			music.play();
 		}
 	}
