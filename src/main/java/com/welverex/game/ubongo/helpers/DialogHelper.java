@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welverex.game.ubongo.constants.Assets;
+import com.welverex.game.ubongo.constants.UbongoConstants;
 import com.welverex.game.ubongo.screen.GameScreen;
 
 /**
@@ -28,7 +29,7 @@ public class DialogHelper extends Stage {
 	public DialogHelper(GameScreen gameScreen) {
 		// Fixed 960x640 viewport with the aspect ratio kept. Every setSize and setPosition in this
 		// class assumes these units.
-		super(960,640,true);
+		super(UbongoConstants.WorldWidth,UbongoConstants.WorldHeight,true);
 		
 		this.gameScreen = gameScreen;
 		

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.welverex.game.ubongo.constants.UbongoConstants;
 
 /**
  * Base of the menu screens: a 960x640 stage made in show(), acted and drawn every frame.
@@ -14,7 +15,7 @@ public abstract class AbstractScreen implements Screen {
 
 	@Override
 	public void show() {
-		stage = new Stage(960, 640, true);
+		stage = new Stage(UbongoConstants.WorldWidth, UbongoConstants.WorldHeight, true);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welverex.game.ubongo.UbongoGame;
 import com.welverex.game.ubongo.constants.Assets;
 import com.welverex.game.ubongo.world.AudioManager;
+import com.welverex.game.ubongo.world.LevelManager;
 
 /**
  * Difficulty picker with three cards in a row that slide sideways under the arrow buttons.
@@ -43,7 +44,7 @@ public class MainLevelScreen extends AbstractScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AudioManager.Instance.playSound(Assets.instance.assetSounds.sound_select,1);
-                ubongoGame.startSubLevelScreen("LEVEL_NOR");
+                ubongoGame.startSubLevelScreen(LevelManager.LEVEL_NOR);
                 super.clicked(event, x, y);
             }
         });
@@ -57,7 +58,7 @@ public class MainLevelScreen extends AbstractScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AudioManager.Instance.playSound(Assets.instance.assetSounds.sound_select,1);
-                ubongoGame.startSubLevelScreen("LEVEL_MED");
+                ubongoGame.startSubLevelScreen(LevelManager.LEVEL_MED);
             }
         });
         stage.addActor(medium);
@@ -69,7 +70,7 @@ public class MainLevelScreen extends AbstractScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 AudioManager.Instance.playSound(Assets.instance.assetSounds.sound_select,1);
-                ubongoGame.startSubLevelScreen("LEVEL_HARD");
+                ubongoGame.startSubLevelScreen(LevelManager.LEVEL_HARD);
             }
         });
         stage.addActor(hard);

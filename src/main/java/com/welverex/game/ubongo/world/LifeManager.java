@@ -2,11 +2,12 @@ package com.welverex.game.ubongo.world;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.welverex.game.ubongo.constants.UbongoConstants;
 
 public class LifeManager{
 	private static LifeManager instance;
 	private static long A_HEART_TIME = -1295421440L;
-	private static int life = 5;
+	private static int life = UbongoConstants.LIFE;
 	private String tag = "LifeManager";
     Preferences preferences= Gdx.app.getPreferences("Ubongo"); 
     private long startTime;

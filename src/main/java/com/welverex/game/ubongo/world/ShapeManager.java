@@ -31,8 +31,8 @@ import com.welverex.game.ubongo.ui.gamecell.Z5Shape;
 public class ShapeManager implements Disposable{
 	public TiledMap map;
 	public ShapeRender shapeRender;
-	private int widthCount = 15;
-	private int heightCount = 10;
+	private int widthCount = UbongoConstants.WidthCount;
+	private int heightCount = UbongoConstants.HeightCount;
 	public ShapeManager() {
 	}
 	

@@ -26,7 +26,7 @@ public class ShapeRender extends Stage{
 	public ShapeRenderer sr;
 	public Background background;
 	public ShapeRender(ShapeManager shapeManager,GameScreen gameScreen) {
-		super(960f, 640f,true);
+		super(UbongoConstants.WorldWidth, UbongoConstants.WorldHeight,true);
 		this.shapeManager = shapeManager;
 		this.gameScreen = gameScreen;
 		this.cam = (OrthographicCamera)this.getCamera();

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.welverex.game.ubongo.constants.Assets;
+import com.welverex.game.ubongo.constants.UbongoConstants;
 import com.welverex.game.ubongo.helpers.DeviceHelper;
 import com.welverex.game.ubongo.helpers.TimeHelper;
 import com.welverex.game.ubongo.screen.GameScreen;
@@ -52,7 +53,7 @@ public class UiManager {
         this.gameScreen = gameScreen;
         timeHelper = new TimeHelper();
         // All positions below are in this 960 by 640 virtual space, not device pixels.
-        stage = new Stage(960, 640, false);
+        stage = new Stage(UbongoConstants.WorldWidth, UbongoConstants.WorldHeight, false);
 
         Image bg = new Image(Assets.instance.textureRegion.menuBg);
         bg.setFillParent(true);
@@ -138,9 +139,9 @@ public class UiManager {
         ProgressBar.ProgressBarStyle barStyle = new ProgressBar.ProgressBarStyle(new TextureRegionDrawable(Assets.instance.textureRegion.progress_bg), new TextureRegionDrawable(Assets.instance.textureRegion.loading_progress));
         Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.instance.assetFonts.scoreFontSmall, Color.WHITE);
         int time;
-        if (gameScreen.levelMap == "LEVEL_NOR") {
+        if (gameScreen.levelMap == LevelManager.LEVEL_NOR) {
             time = 60;
-        } else if (gameScreen.levelMap == "LEVEL_MED") {
+        } else if (gameScreen.levelMap == LevelManager.LEVEL_MED) {
             time = 120;
         } else {
             time = 200;
