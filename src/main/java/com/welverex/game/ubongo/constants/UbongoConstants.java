@@ -40,13 +40,9 @@ public class UbongoConstants {
 		float ScreenHeight = Gdx.graphics.getHeight();
 		float scale;
 
-		boolean leftRight = false;
 		// Fits the world inside the screen. At 1280x720, 0.5625 < 0.667, so scale = 720/640 =
 		// 1.125. At 1024x768, scale = 1024/960 ≈ 1.067.
 		if (ScreenHeight / ScreenWidth < (WorldHeight / WorldWidth)) {
-			leftRight = true;
-		}
-		if (leftRight) {
 			scale = ScreenHeight / WorldHeight;
 		} else {
 			scale = ScreenWidth / WorldWidth;

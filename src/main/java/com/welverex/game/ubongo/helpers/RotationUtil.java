@@ -55,9 +55,9 @@ public class RotationUtil {
 
 		// Rounding keeps rotated points on whole units. Rotating (1,0) by 90 about (0,0) gives
 		// (0,1), not (6e-17,1).
-		xPoint = (float) Math.round(r
+		xPoint = Math.round(r
 				* Math.cos(MathUtils.degreesToRadians * beta));
-		yPoint = (float) Math.round(r
+		yPoint = Math.round(r
 				* Math.sin(MathUtils.degreesToRadians * beta));
 
 		xPoint = origin.x + xPoint;

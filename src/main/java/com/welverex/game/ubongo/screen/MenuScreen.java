@@ -225,7 +225,6 @@ public class MenuScreen extends AbstractScreen {
         music.setVisible(false);
         music.setSize(69, 72);
         music.setPosition(29, 28);
-        music.setVisible(false);
         music.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -257,7 +256,6 @@ public class MenuScreen extends AbstractScreen {
         sound.setVisible(false);
         sound.setSize(69, 72);
         sound.setPosition(29, 28);
-        sound.setVisible(false);
         if (SettingsManager.isSoundOn) {
             sound.setStyle(soundActive);
         } else {

@@ -87,13 +87,11 @@ public class ShapeRender extends Stage{
 	 * True as soon as one shape marked removable is still on the stage.
 	 */
 	public boolean isShapeRemove(){
-		boolean is = false;
 		for(Actor actor : this.getActors()){
 			if(actor instanceof BaseShape&&((BaseShape) actor).isRemove()){
-				is = true;
-				break;
+				return true;
 			} 
 		}
-		return is;
+		return false;
 	}
 }

@@ -41,24 +41,20 @@ public class Background {
      * are no target cells.
      */
     public boolean ubongo() {
-        boolean ubongo = true;
         for(Vector2 vector : vArray) {
             if(!contains(vector)) {
-                ubongo = false;
-                break;
+                return false;
             }
         }
-        return ubongo;
+        return true;
     }
     
     private boolean contains(Vector2 vector) {
-        boolean z = false;
         for(Vector2 children : shapeRender.getAllCellPosition()) {
             if(vector.x == children.x && vector.y == children.y) {
-                z = true;
-                break;
+                return true;
             }
         }
-        return z;
+        return false;
     }
 }
